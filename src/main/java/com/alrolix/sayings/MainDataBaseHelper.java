@@ -97,7 +97,7 @@ public class MainDataBaseHelper extends SQLiteOpenHelper {
 	private boolean checkDataBase() {
 		// Only existence is tested, so an empty or partly written file also counts as present and
 		// is not copied again.
-		return new File(MyConsts.DB_PATH + DB_NAME).exists();
+		return MyContext.getDatabasePath(DB_NAME).exists();
 
 	}
 
@@ -112,7 +112,7 @@ public class MainDataBaseHelper extends SQLiteOpenHelper {
 		// Open your local db as the input stream
 		InputStream myInput = MyContext.getAssets().open("database.mp3");
 		// Path to the just created empty db
-		String outFileName = MyConsts.DB_PATH + DB_NAME;
+		String outFileName = MyContext.getDatabasePath(DB_NAME).getPath();
 		// Open the empty db as the output stream
 		OutputStream myOutput = new FileOutputStream(outFileName);
 		// transfer bytes from the inputfile to the outputfile
@@ -137,7 +137,7 @@ public class MainDataBaseHelper extends SQLiteOpenHelper {
 
 	public void openDataBase() throws SQLException {
 		// Open the database
-		MyDataBase = SQLiteDatabase.openDatabase(MyConsts.DB_PATH + DB_NAME, null,
+		MyDataBase = SQLiteDatabase.openDatabase(MyContext.getDatabasePath(DB_NAME).getPath(), null,
 				SQLiteDatabase.OPEN_READONLY);
 		// The result goes into the static Cursor shared with Mainh. Callers read column 0 as the
 		// saying id and column 1 as its text, and rows come back in the table's default order.

@@ -127,6 +127,9 @@ public class Mainh extends Activity implements OnLongClickListener,
         // value is set to show joke on start up
         Joke_id = Index;
 
+        // draws the house ad's position in the rotation
+        getRandomNewAdPos();
+
 
         /** STYLE CLASS ********************************************************/
         // -------------------------------------
@@ -471,11 +474,12 @@ public class Mainh extends Activity implements OnLongClickListener,
                 }
             } else {
                 TV.setText(MyConsts.NO_WEB);
+                return;
             }
         } else {
             TV.setText(MyConsts.NOT_LOADED);
         }
-        // Runs on every path, including offline and not loaded. It reopens the database, replaces
+        // Runs on every path but offline, including not loaded. It reopens the database, replaces
         // the static Cursor and walks back to Joke_id, which is how the first press after launch
         // loads a saying.
         firstJoke();
@@ -518,6 +522,7 @@ public class Mainh extends Activity implements OnLongClickListener,
                 }
             } else {
                 TV.setText(MyConsts.NO_WEB);
+                return;
             }
         } else {
             TV.setText(MyConsts.NOT_LOADED);
@@ -568,6 +573,7 @@ public class Mainh extends Activity implements OnLongClickListener,
 
             } else {
                 TV.setText(MyConsts.NO_WEB);
+                return;
             }
         } else {
             TV.setText(MyConsts.NOT_LOADED);
