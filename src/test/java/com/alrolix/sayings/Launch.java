@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import dalvik.system.CloseGuard;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +42,10 @@ public class Launch {
 
     @Test
     public void run() throws Exception {
+        CloseGuard.setEnabled(false); // shortens the warnings about leaked cursors to a line each
         Phone.newProcess();
         screens.push(Robolectric.buildActivity(Mainh.class).setup());
-        show("launch");
+        show();
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty())
                 continue;
@@ -58,8 +61,9 @@ public class Launch {
                 view.performClick();
             else
                 shadowOf(top).clickMenuItem(id);
+            System.out.println("== " + tap);
             follow();
-            show(tap);
+            show();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View decor = screens.peek().get().getWindow().getDecorView();
@@ -96,8 +100,8 @@ public class Launch {
         }
     }
 
-    private void show(String tap) {
-        System.out.println("== " + tap + ": " + screens.peek().get().getClass().getSimpleName());
+    private void show() {
+        System.out.println("[" + screens.peek().get().getClass().getSimpleName() + "]");
         print(screens.peek().get().getWindow().getDecorView());
         if (ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();

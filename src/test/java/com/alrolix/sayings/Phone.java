@@ -3,6 +3,7 @@ package com.alrolix.sayings;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
@@ -33,10 +34,16 @@ final class Phone {
         shadowOf(cm).setNetworkInfo(type, info);
     }
 
+    // the activity that the last press started
+    static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     // the static state a new process starts with
     static void newProcess() {
         Mainh.loaded = false;
         Mainh.resumeHasRun = false;
+        Mainh.adPos = 0;
         online(true);
     }
 }
