@@ -11,10 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import dalvik.system.CloseGuard;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,68 +18,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-/**
- * Runs the app as a phone would and presses what -Dtaps names, printing what a person reads.
- * mvn -q test -Dtest=Launch -Dtaps=next,next,random
- */
+/** The start: runs the app on an online phone and presses what -Dtaps names (see README). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
-
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
-    private Toast lastToast;
 
     @Test
     public void run() throws Exception {
-        CloseGuard.setEnabled(false); // shortens the warnings about leaked cursors to a line each
         Phone.newProcess();
         screens.push(Robolectric.buildActivity(Mainh.class).setup());
-        show();
+        show("launch");
         for (String tap : System.getProperty("taps", "").split(",")) {
-            if (tap.isEmpty())
-                continue;
             Activity top = screens.peek().get();
-            String name = tap.replace("long:", "");
-            int id = tap.equals("back") ? 0 : R.id.class.getField(name).getInt(null);
-            View view = top.findViewById(id);
+            int id = tap.matches("back|") ? 0 : R.id.class.getField(tap.replace("long:", "")).getInt(null);
             if (tap.equals("back"))
                 top.onBackPressed();
             else if (tap.startsWith("long:"))
-                view.performLongClick();
-            else if (view != null)
-                view.performClick();
-            else
+                top.findViewById(id).performLongClick();
+            else if (top.findViewById(id) != null)
+                top.findViewById(id).performClick();
+            else if (id != 0)
                 shadowOf(top).clickMenuItem(id);
-            System.out.println("== " + tap);
-            follow();
-            show();
+            show(tap);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View decor = screens.peek().get().getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(screen));
-        File png = new File("target/screen.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("screen: " + png.getAbsolutePath());
+        screen.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
+        System.out.println("screen: target/screen.png");
     }
 
-    // starts what the press started, and goes back below what finished
-    private void follow() throws Exception {
-        Intent started;
-        while ((started = shadowOf(screens.peek().get()).getNextStartedActivity()) != null) {
-            if (started.getComponent() == null || !started.getComponent().getPackageName().equals("com.alrolix.sayings")) {
+    // starts what the press started over the screen on top, goes back below what finished, prints
+    private void show(String tap) throws Exception {
+        System.out.println("== " + tap);
+        for (Intent started; (started = shadowOf(screens.peek().get()).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() == null) {
                 Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT);
-                System.out.println("intent: " + started.getAction() + " " + started.getData()
-                        + (inner == null ? "" : " chooser of " + inner.getAction() + " text: " + inner.getStringExtra(Intent.EXTRA_TEXT)));
+                System.out.println("intent: " + started.getAction() + " " + started.getData() + (inner == null ? ""
+                        : " chooser of " + inner.getAction() + " text: " + inner.getStringExtra(Intent.EXTRA_TEXT)));
                 continue;
             }
             Class<? extends Activity> screen = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
@@ -98,15 +77,11 @@ public class Launch {
             screens.pop().pause().stop().destroy();
             screens.peek().resume();
         }
-    }
-
-    private void show() {
         System.out.println("[" + screens.peek().get().getClass().getSimpleName() + "]");
         print(screens.peek().get().getWindow().getDecorView());
-        if (ShadowToast.getLatestToast() != lastToast) {
-            lastToast = ShadowToast.getLatestToast();
+        if (ShadowToast.getLatestToast() != null)
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        }
+        ShadowToast.reset();
     }
 
     private void print(View view) {
