@@ -8,7 +8,7 @@ import android.database.Cursor;
 public class End extends Start {
 
     @Override
-    boolean moveTo(Cursor sayings) {
-        return sayings.moveToLast();
+    void moveTo(Cursor sayings) {
+        sayings.moveToLast();
     }
 }

@@ -21,7 +21,7 @@ public class Start extends Activity {
         finish();
     }
 
-    boolean moveTo(Cursor sayings) {
-        return sayings.moveToFirst();
+    void moveTo(Cursor sayings) {
+        sayings.moveToFirst();
     }
 }
