@@ -94,8 +94,8 @@ public class MainDataBaseHelper extends SQLiteOpenHelper {
 	 */
 
 	private boolean checkDataBase() {
-		// Only existence is tested, so an empty or partly written file also counts as present and
-		// is not copied again.
+		// Only existence is tested; copyDataBase deletes a partly written file when the copy fails,
+		// so that it is copied again.
 		return MyContext.getDatabasePath(DB_NAME).exists();
 
 	}
@@ -112,20 +112,29 @@ public class MainDataBaseHelper extends SQLiteOpenHelper {
 		InputStream myInput = MyContext.getAssets().open("database.mp3");
 		// Path to the just created empty db
 		String outFileName = MyContext.getDatabasePath(DB_NAME).getPath();
-		// Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
-		// transfer bytes from the inputfile to the outputfile
-		byte[] buffer = new byte[1024];
-		int length;
-		// read returns -1 at end of stream, which ends the loop; each pass writes only the bytes
-		// actually read.
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		OutputStream myOutput = null;
+		try {
+			// Open the empty db as the output stream
+			myOutput = new FileOutputStream(outFileName);
+			// transfer bytes from the inputfile to the outputfile
+			byte[] buffer = new byte[1024];
+			int length;
+			// read returns -1 at end of stream, which ends the loop; each pass writes only the bytes
+			// actually read.
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+			myOutput.flush();
+		} catch (IOException e) {
+			// A partly written file would count as present later, so it goes.
+			MyContext.deleteDatabase(DB_NAME);
+			throw e;
+		} finally {
+			// Close the streams, also after an error
+			if (myOutput != null)
+				myOutput.close();
+			myInput.close();
 		}
-		// Close the streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 	}
 
 	/**
