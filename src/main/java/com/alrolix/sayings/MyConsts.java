@@ -35,12 +35,6 @@ public class MyConsts {
 
     // values for mainDataBaseHelper
     /**
-     * The location of the phone database for copying over
-     */
-    public static final String DB_PATH = "/data/data/com.alrolix.sayings/databases/";
-
-
-    /**
      * Shown from launch until firstJoke has run, which happens on the first button press.
      */
     public static final String NOT_LOADED = "Loading... There are a lot of jokes to load into the database.  This should only happen on the first run.  We should have finished by now try pressing next.";
