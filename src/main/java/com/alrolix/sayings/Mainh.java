@@ -114,7 +114,7 @@ public class Mainh extends Activity implements OnLongClickListener,
         // getting shared preferences
         // -------------------------------------
 
-        Preferences = getSharedPreferences(MyConsts.PREF_FILE_NAME, 0);
+        Preferences = getSharedPreferences(MyConsts.PREF_FILE_NAME, Context.MODE_PRIVATE);
 
         // Defaults to 1 when nothing is stored. onPause writes the same value under both keys.
         Index = Preferences.getInt("storedInt", 1);
@@ -731,7 +731,7 @@ public class Mainh extends Activity implements OnLongClickListener,
         adPos = rand.nextInt(33);
 
         // positions left out of the ad rotation
-        if (adPos == 23
+        if (adPos == MyConsts.AppNumber
                 || adPos == 0
                 || adPos == 1
                 || adPos == 2
