@@ -199,7 +199,6 @@ public class Mainh extends Activity implements OnLongClickListener,
 
         // setting text view typeface
         TV.setTypeface(null, StyleObj.textStyle);
-        TV.setTypeface(null, StyleObj.textStyle);
 
         // setting text view parameter options
         TV.setTextSize(StyleObj.textSize);
@@ -781,9 +780,7 @@ public class Mainh extends Activity implements OnLongClickListener,
         // 71179 marks the random colour option
         if (StyleObj.textColor == 71179) {
             // sets to a random colour
-            int textColor = StyleObj.randomTextColor();
-
-            TV.setTextColor(textColor);
+            TV.setTextColor(StyleObj.randomTextColor());
         } else
             TV.setTextColor(StyleObj.textColor);
     }
@@ -843,8 +840,7 @@ public class Mainh extends Activity implements OnLongClickListener,
                 return true;
 
             case R.id.rate_menuitem:
-                Intent intent;
-                intent = new Intent(Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(MyConsts.MARKETURL));
                 startActivity(intent);
                 return true;
